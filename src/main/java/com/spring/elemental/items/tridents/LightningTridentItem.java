@@ -1,0 +1,90 @@
+package com.spring.elemental.items.tridents;
+
+import com.spring.elemental.enchantments.ModEnchantments;
+import com.spring.elemental.entities.ThrownLightningTrident;
+import com.spring.elemental.init.MobEffectInit;
+import com.spring.elemental.items.ElementalTridentItem;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Powered melee hits apply Electrified at amplifier 1 for 5s; a powered throw costs 10 charge and
+ * launches a ThrownLightningTrident.
+ */
+public class LightningTridentItem extends ElementalTridentItem {
+
+    public LightningTridentItem(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Properties pProperties) {
+        super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
+    }
+
+    public int m_142159_(ItemStack pStack) {
+        // Fixed colour for this item, the same on every stack.
+        return 16576329;
+    }
+    /*==============================Effects================================*/
+
+    @Override
+    public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
+        if(getPowered(pStack)){
+            // Amplifier 1 shows as Electrified II, matching the tooltip; applied on every powered
+            // hit, without a roll.
+            pTarget.m_7292_(new MobEffectInstance(MobEffectInit.EFFECT_ELECTRIFIED.get(), toTicks(5), 1));
+        }
+        return super.m_7579_(pStack, pTarget, pAttacker);
+    }
+
+    @Override
+    public void m_5551_(ItemStack pStack, Level pLevel, LivingEntity pLivingEntity, int pTimeCharged) {
+        super.m_5551_(pStack, pLevel, pLivingEntity, pTimeCharged);
+        if (pLivingEntity instanceof Player player) {
+            if(getPowered(pStack)){
+                // Charge is consumed on both sides before the server-only spawn so the 10 charge
+                // cost matches; with under 10 charge nothing is thrown.
+                if (consumeCharge(10, pStack)) {
+                    int i = this.m_8105_(pStack) - pTimeCharged;
+                    if (!pLevel.f_46443_) {
+                        ThrownLightningTrident throwntrident = new ThrownLightningTrident(pLevel, player, pStack);
+                        throwntrident.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F, 1.0F);
+                        if (player.m_150110_().f_35937_)
+                            throwntrident.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
+                        // Any Replicate level makes the thrown copy creative-only pickup, so the
+                        // kept stack is not duplicated.
+                        if(pStack.getEnchantmentLevel(ModEnchantments.REPLICATE_ENHANCEMENT.get()) > 0)
+                            throwntrident.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
+                        pLevel.m_7967_(throwntrident);
+                        pLevel.m_6269_(null, throwntrident, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                        // Without Replicate the stack leaves the inventory; with it the player
+                        // keeps the stack.
+                        if(pStack.getEnchantmentLevel(ModEnchantments.REPLICATE_ENHANCEMENT.get()) == 0)
+                            player.m_150109_().m_36057_(pStack);
+                    }
+                }
+            }
+        }
+    }
+
+    /*===============================Tooltip===============================*/
+    @Override
+    public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+        String text = "Inflict the enemy with Electrified II";
+        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_(text).m_130940_(net.minecraft.ChatFormatting.YELLOW));
+        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("When thrown: ").m_130940_(net.minecraft.ChatFormatting.WHITE));
+        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("Hitting an enemy will cause them to be struck by lightning, when on the ground the trident will channel a lightning strike on itself every few seconds up to 5 times").m_130940_(net.minecraft.ChatFormatting.YELLOW));
+    }
+
+}
