@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ItemCooldowns: ticks left before each item can be used again.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+    private final Map<Item, Integer> cooldowns = new HashMap<>();
+
+    public void m_41524_(Item item, int ticks) {
+        cooldowns.put(item, ticks);
+    }
+
+    public boolean m_41519_(Item item) {
+        return cooldowns.containsKey(item);
+    }
+
+    public int getRemaining(Item item) {
+        return cooldowns.getOrDefault(item, 0);
+    }
+
+    public void tick() {
+        cooldowns.replaceAll((item, ticks) -> ticks - 1);
+        cooldowns.values().removeIf(ticks -> ticks <= 0);
+    }
+}

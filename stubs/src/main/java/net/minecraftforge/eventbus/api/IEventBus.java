@@ -1,0 +1,11 @@
+// Stand-in for Forge's IEventBus: listeners, and the events posted to them.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+
+    <T extends Event> void addListener(Consumer<T> listener);
+
+    boolean post(Event event);
+}
