@@ -118,6 +118,8 @@ public class GameHost {
                 level.sounds.clear();
             }
             return answer;
+        } catch (ArrayIndexOutOfBoundsException e) {
+            return "error: " + args[0] + " needs more arguments";
         } catch (RuntimeException e) {
             return "error: " + e.getMessage();
         }
