@@ -14,14 +14,6 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos m_7494_() {
-        return m_7918_(0, 1, 0);
-    }
-
-    public BlockPos m_7495_() {
-        return m_7918_(0, -1, 0);
-    }
-
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> all = new ArrayList<>();
         for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++)

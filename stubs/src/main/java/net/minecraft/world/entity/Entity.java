@@ -79,10 +79,6 @@ public class Entity {
         return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
     }
 
-    public final float m_20206_() {
-        return height;
-    }
-
     public final float m_20192_() {
         return height * 0.85F;
     }
