@@ -259,6 +259,10 @@ class ElementalModTest {
         assertEquals(190, getCharge(held()));
         assertEquals(AbstractArrow.Pickup.CREATIVE_ONLY, all(AbstractArrow.class).get(1).f_36705_);
         play("data charge 10", "use", "data charge 9", "release 20");
+        for (String item : List.of("fire", "ice", "lightning")) {
+            play("give " + item + "_trident", "use", "release 9");
+            assertEquals(200, getCharge(held()), item);
+        }
         assertEquals(2, all(AbstractArrow.class).size());
     }
 
