@@ -65,11 +65,11 @@ public class DreamTridentItem extends ElementalTridentItem {
         super.m_5551_(pStack, pLevel, pLivingEntity, pTimeCharged);
         if (pLivingEntity instanceof Player player) {
             if(getPowered(pStack)){
-                int i = this.m_8105_(pStack) - pTimeCharged;
+                int ticksHeld = this.m_8105_(pStack) - pTimeCharged;
                 // Charge is consumed before the side check, so both client and server spend 10 and
                 // keep the stack in step; nothing is thrown with under 10 charge
                 // or after a hold of under 10 ticks.
-                if (i >= 10 && consumeCharge(10, pStack)) {
+                if (ticksHeld >= 10 && consumeCharge(10, pStack)) {
                     if (!pLevel.f_46443_) {
                         ThrownDreamTrident throwntrident = new ThrownDreamTrident(pLevel, player, pStack);
                         throwntrident.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F, 1.0F);

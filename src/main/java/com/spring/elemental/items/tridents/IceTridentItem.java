@@ -51,11 +51,11 @@ public class IceTridentItem extends ElementalTridentItem {
         super.m_5551_(pStack, pLevel, pLivingEntity, pTimeCharged);
         if (pLivingEntity instanceof Player player) {
             if(getPowered(pStack)){
-                int i = this.m_8105_(pStack) - pTimeCharged;
+                int ticksHeld = this.m_8105_(pStack) - pTimeCharged;
                 // Charge is consumed on both sides before the server-only spawn, keeping the cost
                 // in step; nothing is thrown with under 10 charge
                 // or after a hold of under 10 ticks.
-                if (i >= 10 && consumeCharge(10, pStack)) {
+                if (ticksHeld >= 10 && consumeCharge(10, pStack)) {
                     if (!pLevel.f_46443_) {
                         ThrownIceTrident throwntrident = new ThrownIceTrident(pLevel, player, pStack);
                         throwntrident.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F, 1.0F);
