@@ -54,11 +54,11 @@ public class ElementalItem extends TieredItem {
 
         // The tier's bonus is added to the damage passed in, e.g. 3 plus a tier bonus of 2 gives
         // 5.
-        this.attackDamage = (float) pAttackDamageModifier + pTier.m_6631_();
+        this.attackDamage = pAttackDamageModifier + pTier.m_6631_();
 
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.<Attribute, AttributeModifier>builder();
-        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", this.attackDamage, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
 
         this.isPowered = true;
@@ -151,7 +151,7 @@ public class ElementalItem extends TieredItem {
     public int m_142158_(ItemStack pStack)
     {
         // Scales charge onto the 13-pixel bar, e.g. 100 of 200 gives 6.5, rounded to 7.
-        return Math.round((float) getCharge(pStack) * 13.0F / getMaxCharge(pStack));
+        return Math.round(getCharge(pStack) * 13.0F / getMaxCharge(pStack));
     }
 
     /*
@@ -268,16 +268,7 @@ public class ElementalItem extends TieredItem {
 
             int curCount = inventory.m_18947_(foodItem);
 
-
-
-            if (curCount != prevCount) {
-                return true;
-            } else {
-                return false;
-            }
-
-
-
+            return curCount != prevCount;
 
         } else {
             return false;

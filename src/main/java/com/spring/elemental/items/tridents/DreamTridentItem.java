@@ -50,7 +50,7 @@ public class DreamTridentItem extends ElementalTridentItem {
     public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
         if(getPowered(pStack)){
             // The roll happens only while powered, so an unpowered hit never paralyzes.
-            if ((ModHelpers.Chance(50)))
+            if (ModHelpers.Chance(50))
                 pTarget.m_7292_(new MobEffectInstance(MobEffectInit.EFFECT_PARALYZED.get(), toTicks(2), 0));
         }
         // The parent hit logic runs whether or not the effect was applied, so its result is what
@@ -104,7 +104,7 @@ public class DreamTridentItem extends ElementalTridentItem {
     @Override
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
         if(slot == EquipmentSlot.MAINHAND){
-            Boolean powered = getPowered(stack);
+            boolean powered = getPowered(stack);
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
             // The sum grows with Overdrive, e.g. level 2 gives 20 + (2 + 1) = 23; unpowered the
             // value is 12.

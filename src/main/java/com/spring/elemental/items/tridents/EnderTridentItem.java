@@ -41,7 +41,7 @@ public class EnderTridentItem extends ElementalTridentItem {
         if(getPowered(pStack)){
             // At 40% and 5 charge per success, about five hits restore the 10 charge one throw
             // costs, e.g. 5 hits × 0.4 × 5 = 10.
-            if ((ModHelpers.Chance(40))){              //add charge
+            if (ModHelpers.Chance(40)){              //add charge
                 addCharge(5, pStack);
                 // The sound plays only on a successful restore, so it signals the charge gain.
                 pAttacker.m_216990_(SoundEvents.f_11671_);
