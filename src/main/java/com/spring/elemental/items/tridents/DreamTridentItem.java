@@ -10,6 +10,7 @@ import com.spring.elemental.misc.ModHelpers;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -96,9 +97,9 @@ public class DreamTridentItem extends ElementalTridentItem {
     public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
         String text = "Hitting an enemy has a 50% chance to inflict them with Paralyzed for 2s";
-        pTooltipComponents.add(Component.m_237113_(text).m_130940_(net.minecraft.ChatFormatting.LIGHT_PURPLE));
-        pTooltipComponents.add(Component.m_237113_("When thrown: ").m_130940_(net.minecraft.ChatFormatting.WHITE));
-        pTooltipComponents.add(Component.m_237113_("Teleport to the tridents landing location and gain Lucid for 3s, If hit an enemy inflict them with Paralyzed for 12s, if hit a surface inflict all nearby enemies with Sleepy V").m_130940_(net.minecraft.ChatFormatting.LIGHT_PURPLE));
+        pTooltipComponents.add(Component.m_237113_(text).m_130940_(ChatFormatting.LIGHT_PURPLE));
+        pTooltipComponents.add(Component.m_237113_("When thrown: ").m_130940_(ChatFormatting.WHITE));
+        pTooltipComponents.add(Component.m_237113_("Teleport to the tridents landing location and gain Lucid for 3s, If hit an enemy inflict them with Paralyzed for 12s, if hit a surface inflict all nearby enemies with Sleepy V").m_130940_(ChatFormatting.LIGHT_PURPLE));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.spring.elemental.misc.ModHelpers;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -86,9 +87,9 @@ public class EnderTridentItem extends ElementalTridentItem {
     public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
         String text = "Hitting an enemy has a chance to restore 5 Charge";
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_(text).m_130940_(net.minecraft.ChatFormatting.DARK_PURPLE));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("When thrown: ").m_130940_(net.minecraft.ChatFormatting.WHITE));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("Teleport directly to the trident's landing location").m_130940_(net.minecraft.ChatFormatting.DARK_PURPLE));
+        pTooltipComponents.add(Component.m_237113_(text).m_130940_(ChatFormatting.DARK_PURPLE));
+        pTooltipComponents.add(Component.m_237113_("When thrown: ").m_130940_(ChatFormatting.WHITE));
+        pTooltipComponents.add(Component.m_237113_("Teleport directly to the trident's landing location").m_130940_(ChatFormatting.DARK_PURPLE));
     }
 
 }

@@ -6,7 +6,9 @@ import com.spring.elemental.items.ElementalTridentItem;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -107,9 +109,9 @@ public class FireTridentItem extends ElementalTridentItem {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
         String text = "When hitting an enemy set it on fire, if its already on fire set nearby enemies on fire";
         // The tooltip text uses this fixed RGB colour in place of a named formatting colour.
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_(text).m_130948_(net.minecraft.network.chat.Style.f_131099_.m_178520_(14970892)));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("When thrown: ").m_130940_(net.minecraft.ChatFormatting.WHITE));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("Leave a trail of fire behind it and explode on impact").m_130948_(net.minecraft.network.chat.Style.f_131099_.m_178520_(14970892)));
+        pTooltipComponents.add(Component.m_237113_(text).m_130948_(Style.f_131099_.m_178520_(14970892)));
+        pTooltipComponents.add(Component.m_237113_("When thrown: ").m_130940_(ChatFormatting.WHITE));
+        pTooltipComponents.add(Component.m_237113_("Leave a trail of fire behind it and explode on impact").m_130948_(Style.f_131099_.m_178520_(14970892)));
     }
 
 }

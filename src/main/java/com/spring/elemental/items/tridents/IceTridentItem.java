@@ -7,6 +7,7 @@ import com.spring.elemental.items.ElementalTridentItem;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -82,9 +83,9 @@ public class IceTridentItem extends ElementalTridentItem {
     public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
         String text = "When hitting an enemy inflict them with freezing III";
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_(text).m_130940_(net.minecraft.ChatFormatting.AQUA));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("When thrown: ").m_130940_(net.minecraft.ChatFormatting.WHITE));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("If hit an enemy inflict them with Freezing V, if hit a surface cover it with energized ice").m_130940_(net.minecraft.ChatFormatting.AQUA));
+        pTooltipComponents.add(Component.m_237113_(text).m_130940_(ChatFormatting.AQUA));
+        pTooltipComponents.add(Component.m_237113_("When thrown: ").m_130940_(ChatFormatting.WHITE));
+        pTooltipComponents.add(Component.m_237113_("If hit an enemy inflict them with Freezing V, if hit a surface cover it with energized ice").m_130940_(ChatFormatting.AQUA));
     }
 
 }

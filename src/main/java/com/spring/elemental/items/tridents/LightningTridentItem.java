@@ -7,6 +7,7 @@ import com.spring.elemental.items.ElementalTridentItem;
 
 import java.util.List;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -83,9 +84,9 @@ public class LightningTridentItem extends ElementalTridentItem {
     public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
         String text = "Inflict the enemy with Electrified II";
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_(text).m_130940_(net.minecraft.ChatFormatting.YELLOW));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("When thrown: ").m_130940_(net.minecraft.ChatFormatting.WHITE));
-        pTooltipComponents.add(net.minecraft.network.chat.Component.m_237113_("Hitting an enemy will cause them to be struck by lightning, when on the ground the trident will channel a lightning strike on itself every few seconds up to 5 times").m_130940_(net.minecraft.ChatFormatting.YELLOW));
+        pTooltipComponents.add(Component.m_237113_(text).m_130940_(ChatFormatting.YELLOW));
+        pTooltipComponents.add(Component.m_237113_("When thrown: ").m_130940_(ChatFormatting.WHITE));
+        pTooltipComponents.add(Component.m_237113_("Hitting an enemy will cause them to be struck by lightning, when on the ground the trident will channel a lightning strike on itself every few seconds up to 5 times").m_130940_(ChatFormatting.YELLOW));
     }
 
 }
